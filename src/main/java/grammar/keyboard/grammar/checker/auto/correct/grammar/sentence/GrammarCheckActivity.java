@@ -273,9 +273,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                     }
                 }
             } else {
-                itemPicker.scrollToPosition(pos + 1);
+                itemPicker.scrollToPosition(pos);
                 for (int i = 0; i < indicatorList.size(); i++) {
-                    if (i == pos + 1) {
+                    if (i == pos) {
                         indicatorList.set(i, true);
                     } else {
                         indicatorList.set(i, false);
