@@ -7,6 +7,10 @@ public class SavedGrammarModel {
     private int id;
     private String title, grammarSentence;
 
+    public int getId() {
+        return id;
+    }
+
     public void setId(int id) {
         this.id = id;
     }
