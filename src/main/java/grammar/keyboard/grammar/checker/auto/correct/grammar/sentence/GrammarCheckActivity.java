@@ -133,8 +133,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
     @Override
     public void onCurrentItemChanged(GrammarAdapter.ViewHolder viewHolder, int adapterPosition) {
         // The selection runs from offset to offset + length. For example, offset 4 and length 3
-        // highlights characters 4 to 6 of the field.
-        edSentence.setSelection(grammarModelList.get(adapterPosition).getOffset(), (grammarModelList.get(adapterPosition).getOffset() + grammarModelList.get(adapterPosition).getLength()));
+        // highlights characters 4 to 6 of the field. Both ends stop at the field's end, in case
+        // the text was shortened after the check.
+        edSentence.setSelection(Math.min(grammarModelList.get(adapterPosition).getOffset(), edSentence.length()), Math.min(grammarModelList.get(adapterPosition).getOffset() + grammarModelList.get(adapterPosition).getLength(), edSentence.length()));
         for (int i = 0; i < indicatorList.size(); i++) {
             if (i == adapterPosition) {
                 indicatorList.set(i, true);
@@ -245,11 +246,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
             // Shift the offsets of the later errors by the change in length
             for (int i = 0; i < grammarModelList.size(); i++) {
                 if (i > pos) {
-                    // The subtracted length is read from the field's current selection, which
-                    // onCurrentItemChanged set to the span of the error shown. The shift is only
-                    // right while that selection still covers the error at pos. For example,
-                    // replacing a 1-character span with "an" moves every later offset by +1.
-                    grammarModelList.get(i).setOffset((grammarModelList.get(i).getOffset() + grammarModelList.get(pos).getBetterWord().get(index).length()) - (edSentence.getSelectionEnd() - edSentence.getSelectionStart()));
+                    // The shift is the replacement's length less the replaced error's length. For
+                    // example, replacing a 1-character span with "an" moves every later offset by +1.
+                    grammarModelList.get(i).setOffset((grammarModelList.get(i).getOffset() + grammarModelList.get(pos).getBetterWord().get(index).length()) - grammarModelList.get(pos).getLength());
                 }
             }
 
@@ -336,10 +335,11 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Both lists are cleared on the UI thread before doInBackground refills
-            // grammarModelList, so results from an earlier check never mix with the new ones.
-            grammarModelList.clear();
-            indicatorList.clear();
+            // Both lists are replaced on the UI thread before doInBackground fills
+            // grammarModelList, so results from an earlier check never mix with the new ones, and
+            // the adapters on show keep their own lists until onPostExecute sets new adapters.
+            grammarModelList = new ArrayList<>();
+            indicatorList = new ArrayList<>();
             dialog = new Dialog(GrammarCheckActivity.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.loading_layout);
@@ -353,6 +353,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
             super.onPostExecute(s);
             if (dialog.isShowing()) {
                 dialog.dismiss();
+            }
+            if (s != null) {
+                Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT).show();
             }
             // One indicator per parsed error, with the first marked current to match the picker
             // starting at position 0. With no errors both lists stay empty.
@@ -389,7 +392,8 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                 System.out.println(data);
 
                 // Only a 200 response is parsed, and any other code leaves the list empty. If
-                // parsing fails partway, the errors added before the exception stay in the list.
+                // parsing fails partway, the errors added before the exception stay in the list,
+                // and the failure is reported.
                 if (response.code() == 200) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -414,13 +418,16 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return "Check failed";
                     }
                 }
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return "Check failed";
             }
-            // The result is always null. Parsed errors reach onPostExecute through
+            // The result is null unless the check failed, when it is the message that
+            // onPostExecute shows. Parsed errors reach onPostExecute through
             // grammarModelList, which AsyncTask publishes to the UI thread after this method
             // returns.
             return null;

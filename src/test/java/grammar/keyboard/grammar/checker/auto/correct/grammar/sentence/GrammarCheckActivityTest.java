@@ -62,7 +62,11 @@ public class GrammarCheckActivityTest {
         }
         activity.edSentence.setText(text);
         activity.btnCheckGrammar.performClick();
-        for (int i = 0; i < 400 && picker.getAdapter() == null; i++) {
+        await();
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
@@ -89,6 +93,13 @@ public class GrammarCheckActivityTest {
         RecyclerView suggestions = card(0).findViewById(R.id.rvSuggestion);
         assertEquals("goes", ((TextView) suggestions.getChildAt(0)).getText().toString());
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        // The cards on show keep their errors until the next check's result replaces them.
+        activity.edSentence.setText("He goes to school.");
+        activity.btnCheckGrammar.performClick();
+        assertEquals(2, picker.getAdapter().getItemCount());
+        await();
+        assertEquals(0, picker.getAdapter().getItemCount());
     }
 
     private String selected() {
@@ -103,11 +114,20 @@ public class GrammarCheckActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("days", selected());
         assertEquals(Arrays.asList(false, true), activity.indicatorList);
+
+        // Text shortened after the check: the error past its end selects nothing.
+        activity.edSentence.setText("He go");
+        picker.scrollToPosition(0);
+        picker.scrollToPosition(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("", selected());
     }
 
     @Test
     public void applyingASuggestionFixesTheTextAndShowsTheNextError() throws Exception {
         check(TEXT);
+        // A tap in the field collapses the selection.
+        activity.edSentence.setSelection(0);
         ((RecyclerView) card(0).findViewById(R.id.rvSuggestion)).getChildAt(0).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("He goes to school every days.", activity.edSentence.getText().toString());

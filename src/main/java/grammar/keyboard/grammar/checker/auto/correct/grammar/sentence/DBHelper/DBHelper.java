@@ -51,9 +51,8 @@ public class DBHelper extends SQLiteOpenHelper {
         contentValues.put("title", savedGrammarModel.getTitle());
         contentValues.put("grammar_sentence", savedGrammarModel.getGrammarSentence());
 
-        db.insert(GRAMMAR_TABLE_NAME, null, contentValues);
-        // Always returns true. The row id from insert, which is -1 on failure, is not checked.
-        return true;
+        // The row id from insert is -1 on failure.
+        return db.insert(GRAMMAR_TABLE_NAME, null, contentValues) != -1;
     }
 
 
