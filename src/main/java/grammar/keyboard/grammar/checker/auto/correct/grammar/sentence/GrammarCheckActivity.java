@@ -405,7 +405,7 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                             grammarModel.setOffset(errorObj.getInt("offset"));
                             grammarModel.setLength(errorObj.getInt("length"));
                             grammarModel.setDescription(errorObj.getJSONObject("description").getString("en"));
-                            grammarModel.setBedWord(errorObj.getString("bad"));
+                            grammarModel.setBadWord(errorObj.getString("bad"));
 
                             List<String> betterNames = new ArrayList<>();
                             JSONArray jsonArray1 = errorObj.getJSONArray("better");

@@ -7,7 +7,7 @@ import java.util.List;
  * that may replace it.
  */
 public class GrammarModel {
-    private String id, description, bedWord, type;
+    private String id, description, badWord, type;
     private int offset, length;
     private List<String> betterWord;
 
@@ -39,8 +39,8 @@ public class GrammarModel {
         this.description = description;
     }
 
-    public void setBedWord(String bedWord) {
-        this.bedWord = bedWord;
+    public void setBadWord(String badWord) {
+        this.badWord = badWord;
     }
 
     public List<String> getBetterWord() {
