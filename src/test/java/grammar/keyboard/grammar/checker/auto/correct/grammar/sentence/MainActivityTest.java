@@ -81,7 +81,7 @@ public class MainActivityTest {
     public void summaryListShowsEachDetail() {
         RecyclerView parent = new RecyclerView(context);
         SummaryAdapter adapter = new SummaryAdapter(context, Arrays.asList(new SummaryModel("first"), new SummaryModel("second")));
-        SummaryAdapter.AlbumViewHolder holder = adapter.createViewHolder(parent, 0);
+        SummaryAdapter.ViewHolder holder = adapter.createViewHolder(parent, 0);
         adapter.bindViewHolder(holder, 1);
         assertEquals(2, adapter.getItemCount());
         assertEquals("second", ((TextView) holder.itemView).getText().toString());

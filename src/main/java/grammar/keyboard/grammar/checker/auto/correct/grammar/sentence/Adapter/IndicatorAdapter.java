@@ -16,7 +16,7 @@ import java.util.List;
  * Draws one indicator image per entry, where true means selected. The list is stored as given, not
  * copied, so later edits to it appear once the adapter is notified.
  */
-public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.AlbumViewHolder> {
+public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.ViewHolder> {
 
     private Context context;
     private List<Boolean> list;
@@ -27,15 +27,15 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.Albu
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent passed, the item layout's own root width and height are not applied, and
         // the layout manager supplies default params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_indicator, null, false);
-        return new AlbumViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // A null entry throws here when the Boolean is unboxed.
         if (list.get(position)) {
@@ -51,11 +51,11 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.Albu
         return list.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView ivIndicator;
 
-        AlbumViewHolder(View view) {
+        ViewHolder(View view) {
             super(view);
             ivIndicator = view.findViewById(R.id.ivIndicator);
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Shows the suggested words for one grammar finding. Taps are caught by the ItemClickSupport that
  * GrammarAdapter attaches to this list, not by this adapter.
  */
-public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.AlbumViewHolder> {
+public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.ViewHolder> {
 
     private Context context;
     private List<String> list;
@@ -27,14 +27,14 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Al
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent passed, the item layout's root width and height are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suggestion, null, false);
-        return new AlbumViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         holder.btnCorrectWord.setText(list.get(position));
 
@@ -46,11 +46,11 @@ public class SuggestionAdapter extends RecyclerView.Adapter<SuggestionAdapter.Al
         return list.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView btnCorrectWord;
 
-        AlbumViewHolder(View view) {
+        ViewHolder(View view) {
             super(view);
             btnCorrectWord = view.findViewById(R.id.btnCorrectWord);
 

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows one text line per summary entry, using only its detail.
  */
-public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.AlbumViewHolder> {
+public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.ViewHolder> {
 
     private Context context;
     private List<SummaryModel> list;
@@ -27,15 +27,15 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.AlbumVie
     }
 
     @Override
-    public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With no parent passed, the item layout's root width and height are not applied, and the
         // layout manager supplies defaults.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_summary, null, false);
-        return new AlbumViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         holder.tvWord.setText(list.get(position).getDetail());
 
@@ -47,11 +47,11 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.AlbumVie
         return list.size();
     }
 
-    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvWord;
 
-        AlbumViewHolder(View view) {
+        ViewHolder(View view) {
             super(view);
             tvWord = view.findViewById(R.id.tvWord);
 
