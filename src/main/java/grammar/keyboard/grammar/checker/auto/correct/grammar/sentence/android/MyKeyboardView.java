@@ -85,9 +85,7 @@ public class MyKeyboardView extends KeyboardView {
     }
 
     public void setSubtypeOnSpaceKey(final InputMethodSubtype subtype) {
-        final MyKeyboard kb = (MyKeyboard) getKeyboard();
-        // Forces every key to redraw. The cast above throws ClassCastException if the current
-        // keyboard is not a MyKeyboard.
+        // Forces every key to redraw.
         invalidateAllKeys();
     }
 
