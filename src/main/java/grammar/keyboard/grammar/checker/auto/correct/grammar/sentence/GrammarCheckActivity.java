@@ -166,8 +166,8 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                 onBackPressed();
                 return true;
             case R.id.change_consent:
-                Intent n = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
-                startActivity(n);
+                Intent consentIntent = new Intent(getApplicationContext(), ChangeConsent_Activity.class);
+                startActivity(consentIntent);
                 return true;
             case R.id.contact:
                 final Intent emailIntent = new Intent(Intent.ACTION_SEND);
@@ -183,20 +183,20 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                 }
                 return true;
             case R.id.privacy:
-                Intent nin = new Intent(getApplicationContext(), PrivacyPolicy.class);
-                nin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(nin);
+                Intent privacyIntent = new Intent(getApplicationContext(), PrivacyPolicy.class);
+                privacyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(privacyIntent);
                 return true;
             case R.id.rate:
                 if (isOnline()) {
-                    Intent in1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
-                    in1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    in1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(in1);
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(rateIntent);
                 } else {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    toast2.setGravity(Gravity.CENTER, 0, 0);
-                    toast2.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 return true;
             case R.id.share:
@@ -208,9 +208,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                     sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Intent.createChooser(sendIntent, "Share with Friends"));
                 } else {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    toast2.setGravity(Gravity.CENTER, 0, 0);
-                    toast2.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 }
                 return true;
             default:
@@ -408,9 +408,9 @@ public class GrammarCheckActivity extends AppCompatActivity implements DiscreteS
                             grammarModel.setBadWord(errorObj.getString("bad"));
 
                             List<String> betterNames = new ArrayList<>();
-                            JSONArray jsonArray1 = errorObj.getJSONArray("better");
-                            for (int j = 0; j < jsonArray1.length(); j++) {
-                                betterNames.add(jsonArray1.getString(j));
+                            JSONArray betterArray = errorObj.getJSONArray("better");
+                            for (int j = 0; j < betterArray.length(); j++) {
+                                betterNames.add(betterArray.getString(j));
                             }
                             grammarModel.setBetterWord(betterNames);
                             grammarModel.setType(errorObj.getString("type"));

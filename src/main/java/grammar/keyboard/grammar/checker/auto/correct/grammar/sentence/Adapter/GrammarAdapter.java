@@ -53,12 +53,12 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.ViewHold
         holder.rvSuggestion.setItemAnimator(new DefaultItemAnimator());
         holder.rvSuggestion.setAdapter(adapter);
 
-        // position1 is the index of the tapped word within this row's suggestions. position is the
-        // row index fixed when this row was bound.
+        // suggestionIndex is the index of the tapped word within this row's suggestions. position
+        // is the row index fixed when this row was bound.
         ItemClickSupport.addTo(holder.rvSuggestion).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
-            public void onItemClicked(RecyclerView recyclerView, int position1, View v) {
-                onItemClickListener.OnClick(v, position, position1);
+            public void onItemClicked(RecyclerView recyclerView, int suggestionIndex, View v) {
+                onItemClickListener.OnClick(v, position, suggestionIndex);
             }
         });
 
