@@ -48,8 +48,8 @@ public class DBHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("title", savedGrammarModel.getTitle());
-        contentValues.put("grammar_sentence", savedGrammarModel.getGrammarSentence());
+        contentValues.put(GRAMMAR_COLUMN_TITLE, savedGrammarModel.getTitle());
+        contentValues.put(GRAMMAR_COLUMN_SENTENCE, savedGrammarModel.getGrammarSentence());
 
         // The row id from insert is -1 on failure.
         return db.insert(GRAMMAR_TABLE_NAME, null, contentValues) != -1;
